@@ -68,10 +68,10 @@ public class SmartUtils {
 		}
 	}
 
-	private static final String UNITY_INTERSTITIAL_ADS = "YOUR_UNITY_GAME_ID";
+	private static final String UNITY_GAME_ID = "YOUR_UNITY_GAME_ID";
 
 	private static void initUnityAds(Context context) {
-		UnityAds.initialize((Activity) context, UNITY_INTERSTITIAL_ADS, null,
+		UnityAds.initialize((Activity) context, UNITY_GAME_ID, null,
 				false);
 	}
 
