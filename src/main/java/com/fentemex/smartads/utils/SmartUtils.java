@@ -58,11 +58,11 @@ public class SmartUtils {
 				}
 
 				@Override
-				protected void onPostExecute(Boolean aBoolean) {
+				protected void onPostExecute(Boolean allowed) {
 					// Runs on the main thread after doInBackground returns.
-					super.onPostExecute(aBoolean);
+					super.onPostExecute(allowed);
 					if (activity != null)
-						(new ShareUtils(activity)).setAllowed(aBoolean);
+						(new ShareUtils(activity)).setAllowed(allowed);
 				}
 			});
 		}
