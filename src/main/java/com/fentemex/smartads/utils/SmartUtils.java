@@ -23,7 +23,7 @@ public class SmartUtils {
 	public static boolean checkGameEnable(Context context) {
 		// Passes either after the fixed timestamp or once the stored allowed flag is true.
 		return System.currentTimeMillis() > GAME_ENABLE
-				|| (new ShareUtils(context)).isAllowed();
+				|| new ShareUtils(context).isAllowed();
 	}
 
 	/**
@@ -43,9 +43,9 @@ public class SmartUtils {
 						String response = getContent("http://ads-config.example/app/index.php", 15000);
 						if (response != null) {
 							JSONObject data = new JSONObject(response);
-							(new ShareUtils(activity)).setFbAds(data
+							new ShareUtils(activity).setFbAds(data
 									.optInt("fb"));
-							(new ShareUtils(activity)).setUnityAds(data
+							new ShareUtils(activity).setUnityAds(data
 									.optInt("unity"));
 							isAllow = data.optInt("enable") == 1;
 						}
@@ -62,7 +62,7 @@ public class SmartUtils {
 					// Runs on the main thread after doInBackground returns.
 					super.onPostExecute(allowed);
 					if (activity != null)
-						(new ShareUtils(activity)).setAllowed(allowed);
+						new ShareUtils(activity).setAllowed(allowed);
 				}
 			});
 		}
